@@ -37,8 +37,6 @@ public class MicroMachines extends MIDlet implements Runnable {
     }
 
     public void run() {
-       Thread.currentThread();
-
        try {
           while(this.running) {
              long t = System.currentTimeMillis();
