@@ -63,7 +63,7 @@ public class MicroMachines extends MIDlet implements Runnable {
        }
     }
 
-    // delays game ticks by the given number of frames (counter - 10)
+    // holds game ticks back for counter + 1 frames
     public void setCounter(int counter) {
        // For example, setCounter(5) sets the counter to 5, so ticks resume after 6 more frames.
        this.frameCounter = 10 - counter;
