@@ -46,12 +46,12 @@ public class MicroMachines extends MIDlet implements Runnable {
              }
 
              ++this.frameCounter;
-             long s = System.currentTimeMillis() - t;
+             long elapsed = System.currentTimeMillis() - t;
              // pace each frame to at least 40 ms
-             if (s < 40L) {
+             if (elapsed < 40L) {
                 // Object.wait needs this object's monitor, hence the synchronized block.
                 synchronized(this) {
-                   this.wait(40L - s);
+                   this.wait(40L - elapsed);
                 }
              } else {
                 Thread.yield();
